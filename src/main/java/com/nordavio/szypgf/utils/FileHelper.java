@@ -1,0 +1,176 @@
+package com.nordavio.szypgf.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.util.Base64;
+import android.util.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Objects;
+import java.util.stream.Collectors;
+
+public class FileHelper {
+
+    /**
+     * Lists dir, prepending a parent-folder entry unless dir is the primary storage root; if
+     * listFiles() returns null, only that entry (or an empty list) comes back, unsorted.
+     */
+    public static List<DirectoryListData> getFolder(Context context, String dir) {
+        List<DirectoryListData> fileNames = new ArrayList<>();
+        File file = new File(dir + "/");
+
+        File[] files = file.listFiles();
+        if (!dir.equals("/storage/emulated/0")) {
+            DirectoryListData directoryListData = new DirectoryListData();
+            directoryListData.setFileName("上一级");
+            Integer gg=0;
+            directoryListData.setFiletType(gg);
+            directoryListData.setFileExtension("folder");
+            directoryListData.setFilePathUrl("...");
+            // Very large size and time placeholders keep the parent entry first under the
+            // descending size and date sorts.
+            long time = Long.parseLong("999999999999");
+            long time1 = Long.parseLong("999999999999999");
+            directoryListData.setFileSize(time);
+            directoryListData.setTime(time1);
+            fileNames.add(directoryListData);
+        }
+        Integer strings = 0;
+        if (files != null) {
+            for (int i = 0; i < files.length; i++) {
+                if (files[i].isDirectory()) {
+                    Log.e("文件夹", files[i].toString());
+                    DirectoryListData directoryListData = new DirectoryListData();
+                    directoryListData.setFileName(files[i].getName());
+                    Integer gg=0;
+                    directoryListData.setFiletType(gg);
+                    directoryListData.setFileExtension("folder");
+                    directoryListData.setFilePathUrl(files[i].getPath());
+                    fileNames.add(directoryListData);
+                    Long reversename = getLastModifiedDataStr(files[i]);
+                    long time = files[i].length();
+                    directoryListData.setFileSize(time);
+                    String data = getFileSize(files[i]);
+                    directoryListData.setTime(reversename);
+                    directoryListData.setSize(data);
+                    strings++;
+                } else if (files[i].isFile() && !files[i].getName().contains(".nomedia")) {
+                    Log.e("文件", files[i].toString());
+                    DirectoryListData directoryListData = new DirectoryListData();
+                    String filePath = files[i].getName();
+                    directoryListData.setFileName(filePath);
+                    directoryListData.setFiletType(1);
+                    Long data = getLastModifiedDataStr(files[i]);
+                    directoryListData.setTime(data);
+                    String reversename = getFileSize(files[i]);
+                    long time = files[i].length();
+                    directoryListData.setFileSize(time);
+                    directoryListData.setSize(reversename);
+                    directoryListData.setFilePathUrl(files[i].getPath());
+                    // An extension is set only when the last dot is past index 1, e.g. "ab.txt"
+                    // gives "txt", but "a.txt" and ".txt" get none. The extension keeps its
+                    // original case.
+                    if (filePath.toLowerCase().lastIndexOf(".") > 1) {
+                        String subStr = filePath.substring(filePath.lastIndexOf(".") + 1, filePath.length());
+                        directoryListData.setFileExtension(subStr);
+                    }
+                    directoryListData.setFileImage(files[i].getPath());
+                    fileNames.add(directoryListData);
+                    strings++;
+                }
+            }
+
+            // Sort keys: "mc" by name, "rq" by time, "dx" by size, all descending. Below API 24,
+            // or with any other key, entries stay in listFiles() order.
+            if (StaticsVariable.sort.equals("mc")){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    return fileNames.stream().sorted(Comparator.comparing(DirectoryListData::getFileName).reversed()).collect(Collectors.toList());
+                } else {
+                    return fileNames;
+                }
+            }else  if (StaticsVariable.sort.equals("rq")) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    return fileNames.stream().sorted(Comparator.comparing(DirectoryListData::getTime).reversed()).collect(Collectors.toList());
+                } else {
+                    return fileNames;
+                }
+            }else if (StaticsVariable.sort.equals("dx")){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    List<DirectoryListData> list=fileNames.stream().sorted(Comparator.comparing(DirectoryListData::getFileSize).reversed()).collect(Collectors.toList());
+                    return list;
+                } else {
+                    return fileNames;
+                }
+            }
+        }
+
+        return fileNames;
+    }
+    /**
+     * JPEG at quality 100 drops any alpha channel; Base64.DEFAULT wraps the output with line
+     * breaks.
+     */
+    public static String bitmapTobase64(Bitmap bmp) {//bmp为一个Bitmap对象
+        Objects.requireNonNull(bmp);
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        byte[] bytes = baos.toByteArray();
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
+    }
+
+    static Bitmap base64toBitmap(String base64String) {
+        //将字符串转换成Bitmap类型
+        Objects.requireNonNull(base64String);
+        byte[] bitmapArray;
+        // Only the text before the first comma is decoded; decodeByteArray returns null when the
+        // bytes are not an image.
+        bitmapArray = Base64.decode(base64String.split(",")[0], Base64.DEFAULT);
+        return BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
+    }
+
+    /**
+     * 转换文件大小
+     */
+    public static String getFileSize(File file) {
+        // Integer division truncates, e.g. 1536 gives "1KB" and 1048575 gives "1023KB". The result
+        // also carries the modified date.
+        Long i = file.length();
+        String fileSize = "0B";
+        if (i == 0) {
+            fileSize = "0B";
+        } else if (i < 1024) {
+            fileSize = i + "B";
+        } else if (i < 1048576) {
+            fileSize = (i / 1024) + "KB";
+        } else if (i < 1073741824L) {
+            fileSize = (i / 1048576) + "MB";
+        } else {
+            fileSize = (i / 1073741824) + "GB";
+        }
+        return fileSize+" - 修改 "+getLastModifiedData(file);
+    }
+    public static String getLastModifiedData(File file) {
+        // Uses the default locale and time zone.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd");
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(file.lastModified());
+        return sdf.format(calendar.getTime());
+    }
+
+    /**
+     * Returns File.lastModified() in milliseconds, which is 0 for a missing file.
+     */
+    public static Long getLastModifiedDataStr(File file) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(file.lastModified());
+        return calendar.getTimeInMillis();
+    }
+}
