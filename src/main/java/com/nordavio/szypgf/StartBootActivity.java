@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.nordavio.szypgf.utils.AppInfoSPManager;
 import com.nordavio.szypgf.utils.InitManager;
 import com.nordavio.szypgf.utils.PreferenceHelper;
-import com.nordavio.szypgf.utils.WebUrl;
+import com.nordavio.szypgf.utils.PreferenceHelper.WebUrl;
 
 public class StartBootActivity extends AppCompatActivity {
 

@@ -75,10 +75,9 @@ public class FileHelper {
                     directoryListData.setFileSize(time);
                     directoryListData.setSize(reversename);
                     directoryListData.setFilePathUrl(files[i].getPath());
-                    // An extension is set only when the last dot is past index 1, e.g. "ab.txt"
-                    // gives "txt", but "a.txt" and ".txt" get none. The extension keeps its
-                    // original case.
-                    if (filePath.toLowerCase().lastIndexOf(".") > 1) {
+                    // An extension is set only when the last dot is past index 0, e.g. "a.txt"
+                    // gives "txt", but ".txt" gets none. The extension keeps its original case.
+                    if (filePath.toLowerCase().lastIndexOf(".") > 0) {
                         String subStr = filePath.substring(filePath.lastIndexOf(".") + 1, filePath.length());
                         directoryListData.setFileExtension(subStr);
                     }

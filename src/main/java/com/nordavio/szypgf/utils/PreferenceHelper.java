@@ -122,6 +122,8 @@ public class PreferenceHelper {
      * web地址
      */
     public static class WebUrl {
+        public static final String ys = "file:///android_asset/ys.html";//隐私政策
+        public static final String xy = "file:///android_asset/xy.html";//用户协议
     }
 
 
