@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nordavio.szypgf.utils.AppInfoSPManager;
 import com.nordavio.szypgf.utils.PreferenceHelper;
 import com.nordavio.szypgf.utils.StaticsVariable;
 
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** Puts the app as a fresh process would find it: statics at their start values, a storage root. */
@@ -28,8 +30,11 @@ public abstract class AppTestBase {
     protected File root;
 
     @Before
-    public void freshProcess() {
+    public void freshProcess() throws Exception {
         app = (App) RuntimeEnvironment.getApplication();
+        Field agreement = AppInfoSPManager.class.getDeclaredField("instance");
+        agreement.setAccessible(true);
+        agreement.set(null, null);
         ShadowEnvironment.addExternalDir("emulated");
         root = Environment.getExternalStorageDirectory();
         root.mkdirs();

@@ -1,0 +1,64 @@
+package com.nordavio.szypgf.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.widget.RadioGroup;
+
+import com.nordavio.szypgf.R;
+import com.nordavio.szypgf.ui.notifications.NotificationsFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+public class NotificationsFragmentTest extends FileListTestBase {
+
+    /** Asks from the permissions page, lets the system grant only the given ones, returns the toast. */
+    private String ask(String... granted) {
+        consent();
+        open();
+        ((RadioGroup) activity.findViewById(R.id.tabs_rg)).check(R.id.settings_tab);
+        idle();
+        NotificationsFragment page = (NotificationsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        page.permissions();
+        idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE), List.of(request.requestedPermissions));
+        shadowOf(app).grantPermissions(granted);
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
+        }
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+        return lastToast();
+    }
+
+    @Test
+    public void allGranted() {
+        assertEquals("权限申请成功", ask(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE));
+    }
+
+    @Test
+    public void someGranted() {
+        assertEquals("获取部分权限成功，但部分权限未正常授予", ask(Manifest.permission.CAMERA));
+    }
+
+    @Test
+    public void refusedThenRefusedForGood() {
+        PackageManager pm = app.getPackageManager();
+        for (String p : new String[] {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE}) {
+            shadowOf(pm).setShouldShowRequestPermissionRationale(p, true);
+        }
+        assertEquals("权限获取失败，部分功能将受限", ask());
+        shadowOf(pm).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false);
+        assertEquals("被永久拒绝授权，请手动授予，部分功能将受限", ask());
+    }
+}
