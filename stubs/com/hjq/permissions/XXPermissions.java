@@ -25,7 +25,7 @@ public final class XXPermissions {
     private static int requests;
     private final ComponentActivity activity;
     private final List<String> permissions = new ArrayList<>();
-    private ActivityResultLauncher<Intent> settings;
+    private ActivityResultLauncher<?> launcher;
 
     private XXPermissions(Activity activity) {
         this.activity = (ComponentActivity) activity;
@@ -66,10 +66,12 @@ public final class XXPermissions {
         }
         String key = "XXPermissions" + (++requests);
         if (!isGranted(activity, Permission.MANAGE_EXTERNAL_STORAGE) && permissions.contains(Permission.MANAGE_EXTERNAL_STORAGE)) {
-            settings = activity.getActivityResultRegistry().register(key, new ActivityResultContracts.StartActivityForResult(), result -> {
-                settings.unregister();
-                askRuntime(key, runtime, callback);
-            });
+            ActivityResultLauncher<Intent> settings = activity.getActivityResultRegistry().register(key,
+                    new ActivityResultContracts.StartActivityForResult(), result -> {
+                        launcher.unregister();
+                        askRuntime(key, runtime, callback);
+                    });
+            launcher = settings;
             settings.launch(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                     Uri.parse("package:" + activity.getPackageName())));
         } else {
@@ -82,8 +84,13 @@ public final class XXPermissions {
             report(callback);
             return;
         }
-        activity.getActivityResultRegistry().register(key + "runtime", new ActivityResultContracts.RequestMultiplePermissions(),
-                result -> report(callback)).launch(runtime.toArray(new String[0]));
+        ActivityResultLauncher<String[]> ask = activity.getActivityResultRegistry().register(key + "runtime",
+                new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+                    launcher.unregister();
+                    report(callback);
+                });
+        launcher = ask;
+        ask.launch(runtime.toArray(new String[0]));
     }
 
     private void report(OnPermissionCallback callback) {
