@@ -22,6 +22,10 @@ public class DashboardFragmentTest extends FileListTestBase {
 
     private void openArchives() {
         open();
+        showArchivesTab();
+    }
+
+    private void showArchivesTab() {
         ((RadioGroup) activity.findViewById(R.id.tabs_rg)).check(R.id.record_tab);
         idle();
     }
@@ -34,21 +38,20 @@ public class DashboardFragmentTest extends FileListTestBase {
         write(new File(root, "arc/inner.txt"), "x");
         write(new File(root, "docs/other.txt"), "y");
         open();
-        row("docs").findViewById(R.id.folderlist).performClick();
-        ((RadioGroup) activity.findViewById(R.id.tabs_rg)).check(R.id.record_tab);
-        idle();
+        tap("docs");
+        showArchivesTab();
         assertEquals(root.getPath(), path());
         activity.findViewById(R.id.mc).performClick();
         assertEquals(List.of("上一级", "docs", "b.txt", "arc", "a.txt"), names());
 
-        row("arc").findViewById(R.id.folderlist).performClick();
+        tap("arc");
         assertEquals(root.getPath() + "/arc", path());
         assertEquals(root.getPath() + "/docs", StaticsVariable.nowFilePath);
-        row("上一级").findViewById(R.id.folderlist).performClick();
+        tap("上一级");
         assertEquals(root.getPath(), path());
 
         menu("a.txt", R.id.fz);
-        row("arc").findViewById(R.id.folderlist).performClick();
+        tap("arc");
         activity.findViewById(R.id.copy).performClick();
         File pasted = new File(root, "arc/复制-a.txt");
         waitFor(pasted::exists);

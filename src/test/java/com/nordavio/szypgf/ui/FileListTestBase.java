@@ -60,6 +60,10 @@ public abstract class FileListTestBase extends AppTestBase {
         throw new AssertionError("no row " + name + " in " + names());
     }
 
+    protected void tap(String name) {
+        row(name).findViewById(R.id.folderlist).performClick();
+    }
+
     protected void menu(String name, int item) {
         row(name).findViewById(R.id.gd).performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();

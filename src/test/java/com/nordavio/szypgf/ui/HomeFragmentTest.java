@@ -33,11 +33,11 @@ public class HomeFragmentTest extends FileListTestBase {
         assertTrue(names().containsAll(List.of("docs", "a.txt")));
         assertEquals(root.getPath(), path());
 
-        row("docs").findViewById(R.id.folderlist).performClick();
+        tap("docs");
         assertEquals(root.getPath() + "/docs", path());
         assertEquals(List.of("上一级", "inner.txt"), names());
 
-        row("上一级").findViewById(R.id.folderlist).performClick();
+        tap("上一级");
         assertEquals(root.getPath(), path());
         assertTrue(names().contains("docs"));
     }
@@ -119,7 +119,7 @@ public class HomeFragmentTest extends FileListTestBase {
         menu("a.txt", R.id.fz);
         View paste = activity.findViewById(R.id.copy);
         assertEquals(View.VISIBLE, paste.getVisibility());
-        row("dst").findViewById(R.id.folderlist).performClick();
+        tap("dst");
         paste.performClick();
         idle();
         Dialog progress = ShadowDialog.getLatestDialog();
@@ -137,9 +137,9 @@ public class HomeFragmentTest extends FileListTestBase {
         consent();
         File source = write(new File(root, "docs/a.txt"), "hello");
         open();
-        row("docs").findViewById(R.id.folderlist).performClick();
+        tap("docs");
         menu("a.txt", R.id.jq);
-        row("上一级").findViewById(R.id.folderlist).performClick();
+        tap("上一级");
         activity.findViewById(R.id.copy).performClick();
         waitFor(() -> !source.exists());
         assertEquals("hello", read(new File(root, "复制-a.txt")));

@@ -37,7 +37,7 @@ public class MediaRowTest extends FileListTestBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         open();
-        row("p.png").findViewById(R.id.folderlist).performClick();
+        tap("p.png");
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoBrowseActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(picture.getPath(), intent.getStringExtra("url"));
@@ -57,7 +57,7 @@ public class MediaRowTest extends FileListTestBase {
         consent();
         File video = write(new File(root, "clip.mp4"), "not really a movie");
         open();
-        row("clip.mp4").findViewById(R.id.folderlist).performClick();
+        tap("clip.mp4");
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), intent.getComponent().getClassName());
 
