@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.widget.RadioGroup;
 
 import com.nordavio.szypgf.R;
@@ -57,6 +59,22 @@ public class DashboardFragmentTest extends FileListTestBase {
         waitFor(pasted::exists);
         waitFor(() -> names().contains("复制-a.txt"));
         assertEquals("aa", read(pasted));
+    }
+
+    @Test
+    public void withoutAccessItsOwnDialogExplainsThenAsksThenLists() throws Exception {
+        consent();
+        write(new File(root, "a.txt"), "hello");
+        setAllFilesAccess(AppOpsManager.MODE_IGNORED);
+        open();
+        for (Dialog filesTab : ShadowDialog.getShownDialogs()) {
+            filesTab.findViewById(R.id.jj).performClick();
+        }
+        showArchivesTab();
+        assertEquals(0, list().getChildCount());
+        agreeInExplanation(true);
+        assertTrue(names().contains("a.txt"));
+        assertEquals(root.getPath(), path());
     }
 
     @Test

@@ -1,9 +1,16 @@
 package com.nordavio.szypgf.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -15,6 +22,7 @@ import com.nordavio.szypgf.MainActivity;
 import com.nordavio.szypgf.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
@@ -83,6 +91,22 @@ public abstract class FileListTestBase extends AppTestBase {
 
     protected static String read(File file) throws Exception {
         return new String(Files.readAllBytes(file.toPath()), "UTF-8");
+    }
+
+    /** Agrees in the newest explanation dialog, then comes back from the all-files settings screen. */
+    protected void agreeInExplanation(boolean granted) {
+        Dialog explain = ShadowDialog.getLatestDialog();
+        assertTrue(explain.isShowing());
+        explain.findViewById(R.id.ty).performClick();
+        idle();
+        assertFalse(explain.isShowing());
+        Intent settings = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+        if (granted) {
+            setAllFilesAccess(AppOpsManager.MODE_ALLOWED);
+        }
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        idle();
     }
 
     protected void setAllFilesAccess(int mode) {

@@ -60,17 +60,7 @@ public class HomeFragmentTest extends FileListTestBase {
         setAllFilesAccess(AppOpsManager.MODE_IGNORED);
         open();
         assertEquals(0, list().getChildCount());
-        Dialog explain = ShadowDialog.getLatestDialog();
-        assertTrue(explain.isShowing());
-        explain.findViewById(R.id.ty).performClick();
-        idle();
-        assertFalse(explain.isShowing());
-
-        android.content.Intent settings = shadowOf(activity).peekNextStartedActivityForResult().intent;
-        assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
-        setAllFilesAccess(AppOpsManager.MODE_ALLOWED);
-        shadowOf(activity).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null);
-        idle();
+        agreeInExplanation(true);
         assertTrue(names().contains("a.txt"));
     }
 
@@ -80,10 +70,7 @@ public class HomeFragmentTest extends FileListTestBase {
         write(new File(root, "a.txt"), "hello");
         setAllFilesAccess(AppOpsManager.MODE_IGNORED);
         open();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ty).performClick();
-        idle();
-        shadowOf(activity).receiveResult(shadowOf(activity).peekNextStartedActivityForResult().intent, android.app.Activity.RESULT_CANCELED, null);
-        idle();
+        agreeInExplanation(false);
         assertEquals("未获得文件访问权限，无法浏览文件", lastToast());
         assertEquals(0, list().getChildCount());
     }

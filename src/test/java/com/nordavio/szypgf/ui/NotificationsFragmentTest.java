@@ -1,31 +1,43 @@
 package com.nordavio.szypgf.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.pm.PackageManager;
 import android.widget.RadioGroup;
 
 import com.nordavio.szypgf.R;
-import com.nordavio.szypgf.ui.notifications.NotificationsFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 public class NotificationsFragmentTest extends FileListTestBase {
 
-    /** Asks from the permissions page, lets the system grant only the given ones, returns the toast. */
-    private String ask(String... granted) {
+    /** Shows the permissions page and returns its explanation dialog. */
+    private Dialog showPage() {
         consent();
         open();
         ((RadioGroup) activity.findViewById(R.id.tabs_rg)).check(R.id.settings_tab);
         idle();
-        NotificationsFragment page = (NotificationsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-        page.permissions();
+        Dialog explain = ShadowDialog.getLatestDialog();
+        assertTrue(explain.isShowing());
+        return explain;
+    }
+
+    /** Agrees on the permissions page, lets the system grant only the given ones, returns the toast. */
+    private String ask(String... granted) {
+        Dialog explain = showPage();
+        explain.findViewById(R.id.ty).performClick();
         idle();
+        assertFalse(explain.isShowing());
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(List.of(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE), List.of(request.requestedPermissions));
@@ -37,6 +49,15 @@ public class NotificationsFragmentTest extends FileListTestBase {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         idle();
         return lastToast();
+    }
+
+    @Test
+    public void declineClosesTheDialogAndAsksNothing() {
+        Dialog explain = showPage();
+        explain.findViewById(R.id.jj).performClick();
+        idle();
+        assertFalse(explain.isShowing());
+        assertNull(shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test

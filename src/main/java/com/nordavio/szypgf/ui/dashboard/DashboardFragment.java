@@ -318,6 +318,8 @@ public class DashboardFragment  extends Fragment {
                         }
                     }
                 });
+            }else{
+                permissionDescription();
             }
 
 

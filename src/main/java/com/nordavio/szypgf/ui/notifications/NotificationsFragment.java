@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Hosts the permission explanation dialog and the runtime request for camera and storage access;
- * only the layout is set up in onCreateView.
+ * onCreateView sets up the layout and shows the dialog.
  */
 public class NotificationsFragment extends Fragment {
     private LinearLayout jzPanel,bjPanel,fdjPanel,gzdPanel,hvdPanel,yjpsPanel;
@@ -38,6 +38,7 @@ public class NotificationsFragment extends Fragment {
             Bundle savedInstanceState
     ) {
         View view = inflater.inflate(R.layout.fragment_notifications, container, false);
+        dialog();
         return view;
     }
 
