@@ -2,8 +2,6 @@ package com.nordavio.szypgf;
 
 import static org.junit.Assert.assertTrue;
 
-import android.widget.RadioGroup;
-
 import com.nordavio.szypgf.ui.dashboard.DashboardFragment;
 import com.nordavio.szypgf.ui.home.HomeFragment;
 import com.nordavio.szypgf.ui.notifications.NotificationsFragment;
@@ -18,14 +16,13 @@ public class MainActivityTest extends AppTestBase {
         consent();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
-        RadioGroup tabs = activity.findViewById(R.id.tabs_rg);
-        tabs.check(R.id.record_tab);
+        activity.findViewById(R.id.record_tab).performClick();
         idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof DashboardFragment);
-        tabs.check(R.id.settings_tab);
+        activity.findViewById(R.id.settings_tab).performClick();
         idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof NotificationsFragment);
-        tabs.check(R.id.today_tab);
+        activity.findViewById(R.id.today_tab).performClick();
         idle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AppOpsManager;
 import android.app.Dialog;
-import android.widget.RadioGroup;
 
 import com.nordavio.szypgf.R;
 import com.nordavio.szypgf.utils.StaticsVariable;
@@ -28,7 +27,7 @@ public class DashboardFragmentTest extends FileListTestBase {
     }
 
     private void showArchivesTab() {
-        ((RadioGroup) activity.findViewById(R.id.tabs_rg)).check(R.id.record_tab);
+        activity.findViewById(R.id.record_tab).performClick();
         idle();
     }
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
-import android.widget.RadioGroup;
 
 import com.nordavio.szypgf.R;
 
@@ -25,7 +24,7 @@ public class NotificationsFragmentTest extends FileListTestBase {
     private Dialog showPage() {
         consent();
         open();
-        ((RadioGroup) activity.findViewById(R.id.tabs_rg)).check(R.id.settings_tab);
+        activity.findViewById(R.id.settings_tab).performClick();
         idle();
         Dialog explain = ShadowDialog.getLatestDialog();
         assertTrue(explain.isShowing());
