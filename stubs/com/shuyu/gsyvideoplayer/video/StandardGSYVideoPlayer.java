@@ -19,7 +19,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private final VideoView videoView;
     private final Button backButton;
     private final Button fullscreenButton;
-    private VideoAllCallBack callBack;
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -65,8 +64,8 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
+    /** This player reports nothing back, so the callback is not kept. */
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
-        this.callBack = callBack;
     }
 
     public void release() {

@@ -1,6 +1,7 @@
 package com.nordavio.szypgf;
 
 import android.os.Bundle;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -34,6 +35,7 @@ public class MainActivity extends AppCompatActivity {
                 getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
             }
         });
-        tabs.check(R.id.today_tab);
+        // A checked RadioButton tells the group once; RadioGroup.check would tell the listener twice.
+        ((RadioButton) findViewById(R.id.today_tab)).setChecked(true);
     }
 }
