@@ -121,9 +121,12 @@ public class StartBootActivity extends AppCompatActivity {
         yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This persists consent so the next launch skips the dialog. It only closes the
-                // dialog and does not navigate; the start button remains the way forward.
+                // This persists consent so the next launch skips the dialog, and marks the
+                // agreement and initializes as a later launch does. It only closes the dialog and
+                // does not navigate; the start button remains the way forward.
                 PreferenceHelper.write(StartBootActivity.this, "bootstate", "yes");
+                AppInfoSPManager.getInstance().setIsAgreement();
+                InitManager.init(App.getInstance());
                 dialogs.cancel();
 
             }

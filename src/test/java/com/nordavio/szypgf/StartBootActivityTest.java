@@ -31,6 +31,7 @@ public class StartBootActivityTest extends AppTestBase {
         dialog.findViewById(R.id.ty).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("yes", PreferenceHelper.readString(activity, "bootstate"));
+        assertTrue(AppInfoSPManager.getInstance().isAgreement());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.findViewById(R.id.start).performClick();

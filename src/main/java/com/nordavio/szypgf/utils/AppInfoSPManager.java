@@ -19,8 +19,11 @@ public class AppInfoSPManager {
         if (instance == null) {
             synchronized (AppInfoSPManager.class) {
                 if (instance == null) {
-                    instance = new AppInfoSPManager();
-                    instance.init();
+                    // Published only once init() has run, so a thread that skips the lock
+                    // never sees it half set up.
+                    AppInfoSPManager manager = new AppInfoSPManager();
+                    manager.init();
+                    instance = manager;
                 }
             }
         }

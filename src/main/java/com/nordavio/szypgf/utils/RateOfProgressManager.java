@@ -63,9 +63,9 @@ public class RateOfProgressManager {
         message.setData(data);
         message.what = 1100;
         mHandler.sendMessage(message);
-        try {
-            FileInputStream fis = new FileInputStream(sourceFile);
-            FileOutputStream fos = new FileOutputStream(toFile);
+        // Both streams are closed whether the copy ends or fails.
+        try (FileInputStream fis = new FileInputStream(sourceFile);
+             FileOutputStream fos = new FileOutputStream(toFile)) {
 
             // 10 KB buffer.
             byte[] buffer = new byte[1024 * 10];
@@ -86,8 +86,6 @@ public class RateOfProgressManager {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            fis.close();
-            fos.close();
         }  catch (IOException e) {
             throw new RuntimeException(e);
         }

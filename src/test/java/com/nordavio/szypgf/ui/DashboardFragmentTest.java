@@ -107,4 +107,27 @@ public class DashboardFragmentTest extends FileListTestBase {
         assertFalse(new File(root, "notes").exists());
         assertEquals(0, ShadowDialog.getShownDialogs().size());
     }
+
+    @Test
+    public void aBrokenArchiveIsReported() throws Exception {
+        consent();
+        write(new File(root, "broken.rar"), "not an archive");
+        openArchives();
+        menu("broken.rar", R.id.yasuo);
+        waitFor(() -> "解压失败".equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aPasteThatFailsIsReported() throws Exception {
+        consent();
+        write(new File(root, "docs/inner.txt"), "x");
+        openArchives();
+        menu("docs", R.id.fz);
+        activity.findViewById(R.id.copy).performClick();
+        idle();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> "粘贴失败".equals(lastToast()));
+        assertFalse(progress.isShowing());
+    }
 }

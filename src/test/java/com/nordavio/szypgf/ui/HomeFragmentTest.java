@@ -134,6 +134,20 @@ public class HomeFragmentTest extends FileListTestBase {
     }
 
     @Test
+    public void aPasteThatFailsIsReportedAndTheCutSourceKept() throws Exception {
+        consent();
+        File folder = write(new File(root, "docs/inner.txt"), "x").getParentFile();
+        open();
+        menu("docs", R.id.jq);
+        activity.findViewById(R.id.copy).performClick();
+        idle();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> "粘贴失败".equals(lastToast()));
+        assertFalse(progress.isShowing());
+        assertEquals("x", read(new File(folder, "inner.txt")));
+    }
+
+    @Test
     public void deleteAsksFirstThenRemovesTheWholeFolder() throws Exception {
         consent();
         File folder = new File(root, "docs");
@@ -195,5 +209,16 @@ public class HomeFragmentTest extends FileListTestBase {
             assertEquals("inside", new String(zip.getInputStream(entry).readAllBytes(), "UTF-8"));
         }
         assertTrue(names().contains("docs.rar"));
+    }
+
+    @Test
+    public void aCompressionThatFailsIsReported() throws Exception {
+        consent();
+        write(new File(root, "a.txt"), "hello");
+        new File(root, "a.rar").mkdirs();
+        open();
+        menu("a.txt", R.id.yasuo);
+        waitFor(() -> "压缩失败".equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -406,7 +406,15 @@ public class DashboardFragment  extends Fragment {
                         // "/c/复制-x.mp4". The prefix is added for cuts as well as copies.
                         String fzfileName= StaticsVariable.copypath.substring(StaticsVariable.copypath.lastIndexOf("/")+1,StaticsVariable.copypath.length());
                         RateOfProgressManager  downJpg=new RateOfProgressManager(mHandler,getActivity(), StaticsVariable.copypath, StaticsVariable.nowjyFilePath+"/复制-"+fzfileName,"11111");
-                        downJpg.startrun();
+                        try {
+                            downJpg.startrun();
+                        } catch (RuntimeException e) {
+                            // A failed copy (a folder, say) closes the dialog and keeps the source.
+                            mHandler.post(() -> {
+                                fileProgressdialog.dismiss();
+                                BToast.initToast(getActivity(), "粘贴失败");
+                            });
+                        }
 
                     }
                 }).start();
@@ -443,7 +451,7 @@ public class DashboardFragment  extends Fragment {
                 fileProgressdialog.dismiss();
                 if(StaticsVariable.copytype.equals("1")){ //剪切文件
                     File deleteFr=new File(StaticsVariable.copypath);
-                    deleteFr.delete();
+                    deleteFolder(deleteFr);
                     StaticsVariable.copypath ="";
                     StaticsVariable.copytype ="";
                 }
@@ -453,8 +461,8 @@ public class DashboardFragment  extends Fragment {
             }else if(msg.what==2000){
                 // The archive is extracted into a folder named after it with only the last
                 // extension removed. For example, "/d/pack.zip" goes to "/d/pack/", and "a.tar.gz"
-                // gives "a.tar". If extraction throws, the exception is rethrown on the worker
-                // thread and code 3000 is not sent.
+                // gives "a.tar". If extraction throws (a rar or a broken archive), the dialog is
+                // closed, a toast says so and code 3000 is not sent.
                 zg=Zloading.createLoading(getActivity());
 
                 new Thread(new Runnable() {
@@ -478,7 +486,9 @@ public class DashboardFragment  extends Fragment {
 
                             ZipFileUtil.upZipFile(new File(StaticsVariable.copypath), StaticsVariable.nowjyFilePath+"/"+fzfileName+"/");
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            zg.dismiss();
+                            mHandler.post(() -> BToast.initToast(getActivity(), "解压失败"));
+                            return;
                         }
 
                         Message message=new Message();
@@ -526,7 +536,7 @@ public class DashboardFragment  extends Fragment {
                 dialog.cancel();
                 deleteFolder(file);
                 setData(null);
-                BToast.makeText(getActivity(), "删除成功", 1).show();
+                BToast.makeText(getActivity(), file.exists() ? "删除失败" : "删除成功", 1).show();
             }
         });
 

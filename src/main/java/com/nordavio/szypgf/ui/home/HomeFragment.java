@@ -351,7 +351,7 @@ public class HomeFragment extends Fragment {
                 dialog.cancel();
                 deleteFolder(file);
                 setData(null);
-                BToast.makeText(getActivity(), "删除成功", Toast.LENGTH_LONG).show();
+                BToast.makeText(getActivity(), file.exists() ? "删除失败" : "删除成功", Toast.LENGTH_LONG).show();
             }
         });
         Window dialog_window = dialog.getWindow();
@@ -450,7 +450,15 @@ public class HomeFragment extends Fragment {
                         // "<nowFilePath>/复制-b.txt". A path with no "/" is used whole.
                         String filename = StaticsVariable.copypath.substring(StaticsVariable.copypath.lastIndexOf("/")+1,StaticsVariable.copypath.length());
                         RateOfProgressManager model = new RateOfProgressManager(mHandler, getActivity(), StaticsVariable.copypath, StaticsVariable.nowFilePath+"/复制-"+filename, "11111");
-                        model.startrun();
+                        try {
+                            model.startrun();
+                        } catch (RuntimeException e) {
+                            // A failed copy (a folder, say) closes the dialog and keeps the source.
+                            mHandler.post(() -> {
+                                fileProgressdialog.dismiss();
+                                BToast.initToast(getActivity(), "粘贴失败");
+                            });
+                        }
                     }
                 }).start();
 
@@ -479,7 +487,7 @@ public class HomeFragment extends Fragment {
                 fileProgressdialog.dismiss();
                 if(StaticsVariable.copytype.equals("1")){
                     File file = new File(StaticsVariable.copypath);
-                    file.delete() ;
+                    deleteFolder(file) ;
                     StaticsVariable.copypath = "";
                     StaticsVariable.copytype = "";
                 }
@@ -508,7 +516,7 @@ public class HomeFragment extends Fragment {
                             mHandler.sendMessage(message);
                         } catch (Exception e) {
                             loadingDialog.dismiss();
-                            throw new RuntimeException(e);
+                            mHandler.post(() -> BToast.initToast(getActivity(), "压缩失败"));
                         }
                     }
                 }).start();

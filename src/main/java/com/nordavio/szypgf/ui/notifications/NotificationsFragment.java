@@ -112,7 +112,7 @@ public class NotificationsFragment extends Fragment {
         dialogs.show();
 
 
-        Window dialogWindow = getActivity().getWindow();
+        Window dialogWindow = dialogs.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
         // 获取屏幕宽、高用
         WindowManager windowManager = getActivity().getWindowManager();
