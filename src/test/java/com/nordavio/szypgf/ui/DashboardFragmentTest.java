@@ -124,10 +124,6 @@ public class DashboardFragmentTest extends FileListTestBase {
         write(new File(root, "docs/inner.txt"), "x");
         openArchives();
         menu("docs", R.id.fz);
-        activity.findViewById(R.id.copy).performClick();
-        idle();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        waitFor(() -> "粘贴失败".equals(lastToast()));
-        assertFalse(progress.isShowing());
+        pasteFailsAndClosesItsDialog();
     }
 }

@@ -79,6 +79,15 @@ public abstract class FileListTestBase extends AppTestBase {
         idle();
     }
 
+    /** Taps paste, then waits for the failure toast with the progress dialog closed. */
+    protected void pasteFailsAndClosesItsDialog() throws InterruptedException {
+        activity.findViewById(R.id.copy).performClick();
+        idle();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> "粘贴失败".equals(lastToast()));
+        assertFalse(progress.isShowing());
+    }
+
     protected String path() {
         return ((TextView) activity.findViewById(R.id.path)).getText().toString();
     }

@@ -139,11 +139,7 @@ public class HomeFragmentTest extends FileListTestBase {
         File folder = write(new File(root, "docs/inner.txt"), "x").getParentFile();
         open();
         menu("docs", R.id.jq);
-        activity.findViewById(R.id.copy).performClick();
-        idle();
-        Dialog progress = ShadowDialog.getLatestDialog();
-        waitFor(() -> "粘贴失败".equals(lastToast()));
-        assertFalse(progress.isShowing());
+        pasteFailsAndClosesItsDialog();
         assertEquals("x", read(new File(folder, "inner.txt")));
     }
 
