@@ -157,7 +157,7 @@ public class StartBootActivity extends AppCompatActivity {
         w.getDecorView().setPadding(0, 0, 0, 0);
         // The dialog is four fifths of the display width, using integer division. For example,
         // 1080 - 1080/5 = 864.
-        lp.width = (int) (d.getWidth() - (d.getWidth() / 5));
+        lp.width = d.getWidth() - (d.getWidth() / 5);
         dialogs.getWindow().setAttributes(lp);
     }
 }

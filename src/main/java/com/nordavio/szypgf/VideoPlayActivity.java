@@ -24,7 +24,7 @@ public class VideoPlayActivity extends AppCompatActivity {
         url = getIntent().getStringExtra("url");
 
         // 初始化播放器
-        standardPlayer=(StandardGSYVideoPlayer)findViewById(R.id.standardPlayer);
+        standardPlayer=findViewById(R.id.standardPlayer);
         // The URL comes from the "url" intent extra and is null if the caller omits it.
         standardPlayer.setUp(url, true, url);
         standardPlayer.startPlayLogic();

@@ -153,14 +153,14 @@ public class DirectoryListAdapter extends RecyclerView.Adapter<DirectoryListAdap
 
         public DataViewHolder(View itemView) {
             super(itemView);
-            file_name = (TextView) itemView.findViewById(R.id.file_name);
-            file_image = (RoundedImageView) itemView.findViewById(R.id.file_image);
-            filePath = (TextView) itemView.findViewById(R.id.filePath);
-            gd = (LinearLayout) itemView.findViewById(R.id.gd);
-            folderlist=(LinearLayout) itemView.findViewById(R.id.folderlist);
-            file_size = (TextView) itemView.findViewById(R.id.file_size);
-            fileExtension = (TextView) itemView.findViewById(R.id.fileExtension);
-            filePathUrl = (TextView) itemView.findViewById(R.id.filePathUrl);
+            file_name = itemView.findViewById(R.id.file_name);
+            file_image = itemView.findViewById(R.id.file_image);
+            filePath = itemView.findViewById(R.id.filePath);
+            gd = itemView.findViewById(R.id.gd);
+            folderlist=itemView.findViewById(R.id.folderlist);
+            file_size = itemView.findViewById(R.id.file_size);
+            fileExtension = itemView.findViewById(R.id.fileExtension);
+            filePathUrl = itemView.findViewById(R.id.filePathUrl);
         }
     }
 

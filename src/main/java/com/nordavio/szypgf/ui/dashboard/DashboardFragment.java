@@ -85,7 +85,7 @@ public class DashboardFragment  extends Fragment {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        copy=(ImageView)root.findViewById(R.id.copy);
+        copy=root.findViewById(R.id.copy);
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,8 +99,8 @@ public class DashboardFragment  extends Fragment {
 
             }
         });
-        mr=(LinearLayout) root.findViewById(R.id.mr) ;
-        pathUrl=(TextView)root.findViewById(R.id.path) ;
+        mr=root.findViewById(R.id.mr) ;
+        pathUrl=root.findViewById(R.id.path) ;
         mr.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,7 +110,7 @@ public class DashboardFragment  extends Fragment {
                 changeState("mr");
             }
         });
-        mc=(LinearLayout) root.findViewById(R.id.mc) ;
+        mc=root.findViewById(R.id.mc) ;
         mc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,7 +118,7 @@ public class DashboardFragment  extends Fragment {
                 changeState("mc");
             }
         });
-        rq=(LinearLayout) root.findViewById(R.id.rq) ;
+        rq=root.findViewById(R.id.rq) ;
         rq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,7 +126,7 @@ public class DashboardFragment  extends Fragment {
                 changeState("rq");
             }
         });
-        dx=(LinearLayout) root.findViewById(R.id.dx) ;
+        dx=root.findViewById(R.id.dx) ;
         dx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -134,11 +134,11 @@ public class DashboardFragment  extends Fragment {
                 changeState("dx");
             }
         });
-        mrt=(TextView) root.findViewById(R.id.mrt) ;
-        mct=(TextView) root.findViewById(R.id.mct) ;
-        rqt=(TextView) root.findViewById(R.id.rqt) ;
-        dxt=(TextView) root.findViewById(R.id.dxt) ;
-        listView=(RecyclerView)root.findViewById(R.id.listview);
+        mrt=root.findViewById(R.id.mrt) ;
+        mct=root.findViewById(R.id.mct) ;
+        rqt=root.findViewById(R.id.rqt) ;
+        dxt=root.findViewById(R.id.dxt) ;
+        listView=root.findViewById(R.id.listview);
         listView.addItemDecoration(new SimpleDividerItemDecoration(getActivity(), 20, 2));
         return root;
     }
@@ -664,11 +664,11 @@ public class DashboardFragment  extends Fragment {
         // 构造对话框
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View v = inflater.inflate(R.layout.rateofprogress_diloag, null);
-        filetitle=(TextView)v.findViewById(R.id.t_title);
-        filename=(TextView)v.findViewById(R.id.filename);
-        percentage=(TextView)v.findViewById(R.id.percentage);
-        capacity=(TextView)v.findViewById(R.id.capacity);
-        mProgress = (ProgressBar) v.findViewById(R.id.progressBar);
+        filetitle=v.findViewById(R.id.t_title);
+        filename=v.findViewById(R.id.filename);
+        percentage=v.findViewById(R.id.percentage);
+        capacity=v.findViewById(R.id.capacity);
+        mProgress = v.findViewById(R.id.progressBar);
         mProgress.setProgress(0);
         fileProgressdialog = new AlertDialog.Builder(getActivity()).setView(v).create();
         fileProgressdialog.setCancelable(false);// 不可以用“返回键”取消

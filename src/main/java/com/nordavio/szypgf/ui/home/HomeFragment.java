@@ -74,7 +74,7 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_home, container, false);
-        copy = (ImageView) root.findViewById(R.id.copy);
+        copy = root.findViewById(R.id.copy);
         copy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -87,8 +87,8 @@ public class HomeFragment extends Fragment {
         });
 
         //配置默认标签
-        sortDefaultLayout = (LinearLayout) root.findViewById(R.id.mr);
-        pathUrl = (TextView) root.findViewById(R.id.path) ;
+        sortDefaultLayout = root.findViewById(R.id.mr);
+        pathUrl = root.findViewById(R.id.path) ;
         sortDefaultLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -98,7 +98,7 @@ public class HomeFragment extends Fragment {
         });
 
         //配置名称标签
-        sortNameLayout = (LinearLayout) root.findViewById(R.id.mc);
+        sortNameLayout = root.findViewById(R.id.mc);
         sortNameLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -108,7 +108,7 @@ public class HomeFragment extends Fragment {
         });
 
         //配置日期标签
-        sortDateLayout = (LinearLayout) root.findViewById(R.id.rq);
+        sortDateLayout = root.findViewById(R.id.rq);
         sortDateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -118,7 +118,7 @@ public class HomeFragment extends Fragment {
         });
 
         //配置大小标签
-        sortSizeLayout = (LinearLayout) root.findViewById(R.id.dx);
+        sortSizeLayout = root.findViewById(R.id.dx);
         sortSizeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -128,13 +128,13 @@ public class HomeFragment extends Fragment {
         });
 
         //标签配置字体
-        sortDefaultText = (TextView) root.findViewById(R.id.mrt);
-        sortNameText = (TextView) root.findViewById(R.id.mct);
-        sortDateText = (TextView) root.findViewById(R.id.rqt);
-        sortSizeText = (TextView) root.findViewById(R.id.dxt);
+        sortDefaultText = root.findViewById(R.id.mrt);
+        sortNameText = root.findViewById(R.id.mct);
+        sortDateText = root.findViewById(R.id.rqt);
+        sortSizeText = root.findViewById(R.id.dxt);
 
         //配置主列表
-        listView = (RecyclerView) root.findViewById(R.id.listview);
+        listView = root.findViewById(R.id.listview);
         SimpleDividerItemDecoration simpleDividerItemDecoration = new SimpleDividerItemDecoration(getActivity(),20,2);
         listView.addItemDecoration(simpleDividerItemDecoration);
 
@@ -209,11 +209,11 @@ public class HomeFragment extends Fragment {
                 // The clicked view's parent is the row. Path, name and extension are read back
                 // from its TextViews rather than from newListData.
                 View itemView = (View) view.getParent();
-                TextView filePathUrl = (TextView) itemView.findViewById(R.id.filePathUrl);
-                TextView filePath = (TextView) itemView.findViewById(R.id.filePath);
-                TextView fileName = (TextView) itemView.findViewById(R.id.file_name);
-                TextView fileExtension = (TextView) itemView.findViewById(R.id.fileExtension);
-                LinearLayout zd = (LinearLayout) itemView.findViewById(R.id.gd);
+                TextView filePathUrl = itemView.findViewById(R.id.filePathUrl);
+                TextView filePath = itemView.findViewById(R.id.filePath);
+                TextView fileName = itemView.findViewById(R.id.file_name);
+                TextView fileExtension = itemView.findViewById(R.id.fileExtension);
+                LinearLayout zd = itemView.findViewById(R.id.gd);
                 String extension = fileExtension.getText().toString();
                 // The comparison uses the upper-cased extension, so entries in StaticsVariable.pic
                 // and video only match if they are upper case.
@@ -287,9 +287,9 @@ public class HomeFragment extends Fragment {
     //未获取权限提示
     public void permissionDescription(){
         AlertDialog dialog = new AlertDialog.Builder(getActivity()).create() ;
-        View promptsView = View.inflate(getActivity(), R.layout.qx_diloag, (ViewGroup)  null);
-        TextView btnSubmit = (TextView) promptsView.findViewById(R.id.ty);
-        TextView btnCanal = (TextView) promptsView.findViewById(R.id.jj);
+        View promptsView = View.inflate(getActivity(), R.layout.qx_diloag, null);
+        TextView btnSubmit = promptsView.findViewById(R.id.ty);
+        TextView btnCanal = promptsView.findViewById(R.id.jj);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -336,9 +336,9 @@ public class HomeFragment extends Fragment {
      */
     public void confirmDelete(File file){
         AlertDialog dialog = new AlertDialog.Builder(getActivity()).create() ;
-        View promptsView = View.inflate(getActivity(), R.layout.del_diloag, (ViewGroup)  null);
-        TextView btnSubmit = (TextView) promptsView.findViewById(R.id.qx);
-        TextView btnCanal = (TextView) promptsView.findViewById(R.id.qd);
+        View promptsView = View.inflate(getActivity(), R.layout.del_diloag, null);
+        TextView btnSubmit = promptsView.findViewById(R.id.qx);
+        TextView btnCanal = promptsView.findViewById(R.id.qd);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -375,10 +375,10 @@ public class HomeFragment extends Fragment {
      */
     public void folderRename(String oldPath){
         AlertDialog dialog = new AlertDialog.Builder(getActivity()).create() ;
-        View promptsView = View.inflate(getActivity(), R.layout.folder_rename, (ViewGroup)  null);
-        LinearLayout cancel = (LinearLayout) promptsView.findViewById(R.id.cancel);
-        LinearLayout determine = (LinearLayout) promptsView.findViewById(R.id.determine);
-        TextView folder_name = (TextView) promptsView.findViewById(R.id.folder_name);
+        View promptsView = View.inflate(getActivity(), R.layout.folder_rename, null);
+        LinearLayout cancel = promptsView.findViewById(R.id.cancel);
+        LinearLayout determine = promptsView.findViewById(R.id.determine);
+        TextView folder_name = promptsView.findViewById(R.id.folder_name);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -537,11 +537,11 @@ public class HomeFragment extends Fragment {
     public void showNoticeDialog() {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View textEntryView = inflater.inflate(R.layout.rateofprogress_diloag, null);
-        filetitle = (TextView) textEntryView.findViewById(R.id.t_title);
-        filename = (TextView) textEntryView.findViewById(R.id.filename);
-        percentage = (TextView) textEntryView.findViewById(R.id.percentage);
-        capacity = (TextView) textEntryView.findViewById(R.id.capacity);
-        mProgress = (ProgressBar) textEntryView.findViewById(R.id.progressBar);
+        filetitle = textEntryView.findViewById(R.id.t_title);
+        filename = textEntryView.findViewById(R.id.filename);
+        percentage = textEntryView.findViewById(R.id.percentage);
+        capacity = textEntryView.findViewById(R.id.capacity);
+        mProgress = textEntryView.findViewById(R.id.progressBar);
         mProgress.setProgress(0);
 
         // Not cancelable by back or an outside touch. Only the 1200 message closes it.

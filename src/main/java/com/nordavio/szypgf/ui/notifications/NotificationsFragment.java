@@ -84,8 +84,8 @@ public class NotificationsFragment extends Fragment {
     private void dialog() {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View v = inflater.inflate(R.layout.qx_diloag, null);
-        TextView ty = (TextView) v.findViewById(R.id.ty);
-        TextView jj = (TextView) v.findViewById(R.id.jj);
+        TextView ty = v.findViewById(R.id.ty);
+        TextView jj = v.findViewById(R.id.jj);
 
 
         ty.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +126,7 @@ public class NotificationsFragment extends Fragment {
 
         // Dialog width is 80% of the screen width, with integer division, e.g. 1080 - 1080/5 =
         // 1080 - 216 = 864 px.
-        lp.width = (int) (display.getWidth() - (display.getWidth() / 5));
+        lp.width = display.getWidth() - (display.getWidth() / 5);
 
         // Writing lp back to the dialog's window applies the width set above.
         dialogs.getWindow().setAttributes(lp);
