@@ -13,7 +13,7 @@ public class XXPermissionsUtils {
     /**
      * Asks for all-files access; once granted, 3000 tells the handler to list the folder.
      */
-    public static void cheackPermissions(Activity activity, Handler handler) {
+    public static void checkPermissions(Activity activity, Handler handler) {
         XXPermissions.with(activity)
                 .permission(Permission.MANAGE_EXTERNAL_STORAGE)
                 .request(new OnPermissionCallback() {

@@ -21,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -59,7 +60,7 @@ public class DashboardFragment  extends Fragment {
     private ProgressBar mProgress;
     private TextView  percentage,filetitle,filename,capacity;
     private AlertDialog fileProgressdialog;
-    private ZLoadingDialog zg=null;
+    private ZLoadingDialog loadingDialog=null;
     private ImageView copy;//粘贴按钮
     private LinearLayout mr,mc,rq,dx;//排序选项
     private TextView mrt,mct,rqt,dxt;//排序txt
@@ -149,8 +150,8 @@ public class DashboardFragment  extends Fragment {
 
         // A listing is attempted only once bootstate has been saved with a value other than the
         // default "no".
-        String power=PreferenceHelper.readString(getActivity(),"bootstate","no");
-        if(!power.equals("no")){
+        String readState=PreferenceHelper.readString(getActivity(),"bootstate","no");
+        if(!readState.equals("no")){
             setData(null);
         }
     }
@@ -194,13 +195,13 @@ public class DashboardFragment  extends Fragment {
      * description:加载目录文件列表
      */
     public void setData(String path) {
-        String power = PreferenceHelper.readString(getActivity(), "bootstate", "no");
-        if (power.equals("no")) {
+        String readState = PreferenceHelper.readString(getActivity(), "bootstate", "no");
+        if (readState.equals("no")) {
             // The notice shows only while StaticsVariable.gts is true. Clearing the flag limits it
             // to one showing until something sets it again.
             if(StaticsVariable.gts) {
 
-                BToast.makeText(getActivity(), "您未同意用户协议和用户隐私,app无法获取权限，部分功能受限", 1).show();
+                BToast.makeText(getActivity(), "您未同意用户协议和用户隐私,app无法获取权限，部分功能受限", Toast.LENGTH_LONG).show();
                 StaticsVariable.gts=false;
             }
         } else {
@@ -283,7 +284,7 @@ public class DashboardFragment  extends Fragment {
                                                 message.setData(bundle);
                                                 mHandler.sendMessage(message);
                                             }else{
-                                                BToast.makeText(getActivity(), "当前文件不是压缩文件", 1).show();
+                                                BToast.makeText(getActivity(), "当前文件不是压缩文件", Toast.LENGTH_LONG).show();
                                             }
                                             break;
                                         case R.id.cmm:
@@ -301,17 +302,17 @@ public class DashboardFragment  extends Fragment {
                                 setData(filePath.getText().toString().trim());
                             }else if(pic.contains(ext.toUpperCase())){// 是照片
                                 // 打开照片页面
-                                Intent photoBrouser=new Intent(getActivity(),PhotoBrowseActivity.class);
-                                photoBrouser.putExtra("url",filePathUrl.getText().toString());
-                                startActivityForResult(photoBrouser,3000);
+                                Intent intent=new Intent(getActivity(),PhotoBrowseActivity.class);
+                                intent.putExtra("url",filePathUrl.getText().toString());
+                                startActivityForResult(intent,3000);
                             }else if(video.contains(ext.toUpperCase())){// 是视频
                                 // 打开视频页面
 
-                                Intent videoBrouser=new Intent(getActivity(),VideoPlayActivity.class);
-                                videoBrouser.putExtra("pathid",filePath.getText().toString());
-                                videoBrouser.putExtra("url",filePathUrl.getText().toString());
-                                videoBrouser.putExtra("type","video");
-                                startActivity(videoBrouser);
+                                Intent intent=new Intent(getActivity(),VideoPlayActivity.class);
+                                intent.putExtra("pathid",filePath.getText().toString());
+                                intent.putExtra("url",filePathUrl.getText().toString());
+                                intent.putExtra("type","video");
+                                startActivity(intent);
 
                             }
 
@@ -328,7 +329,7 @@ public class DashboardFragment  extends Fragment {
 
     /**
      * The dialog cannot be dismissed with the back key. Agreeing hands mHandler to
-     * XXPermissionsUtils.cheackPermissions, and declining only closes it. The width is 90% of the
+     * XXPermissionsUtils.checkPermissions, and declining only closes it. The width is 90% of the
      * display, e.g. 972 px on a 1080-px screen.
      */
     public void permissionDescription() {
@@ -341,7 +342,7 @@ public class DashboardFragment  extends Fragment {
         ty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                XXPermissionsUtils.cheackPermissions(getActivity(),mHandler);
+                XXPermissionsUtils.checkPermissions(getActivity(),mHandler);
                 dialog.cancel();
             }
         });
@@ -357,9 +358,7 @@ public class DashboardFragment  extends Fragment {
 
         window.setGravity(Gravity.CENTER);
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        Window window2 = dialog.getWindow();
-        lp = window2.getAttributes();
-        window2.getDecorView().setPadding(0, window2.getDecorView().getPaddingTop(), 0, 0);
+        window.getDecorView().setPadding(0, window.getDecorView().getPaddingTop(), 0, 0);
         lp.width = (int) (display.getWidth() * 0.9); // 设置dialog宽度为屏幕的0.9
         lp.dimAmount = 0.6f;
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -379,9 +378,9 @@ public class DashboardFragment  extends Fragment {
         StaticsVariable.copytype =copytype;// 1 剪切   0 复制
         copy.setVisibility(View.VISIBLE);
         if(copytype.equals("0")){
-            BToast.makeText(getActivity(), "文件已复制,点击右上角进行粘贴", 1).show();
+            BToast.makeText(getActivity(), "文件已复制,点击右上角进行粘贴", Toast.LENGTH_LONG).show();
         }else{
-            BToast.makeText(getActivity(), "文件已剪切,点击右上角进行粘贴", 1).show();
+            BToast.makeText(getActivity(), "文件已剪切,点击右上角进行粘贴", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -395,7 +394,6 @@ public class DashboardFragment  extends Fragment {
         public void handleMessage(@NonNull Message msg) {
 
             if(msg.what==1000){
-                Bundle date= msg.getData();
                 showNoticeDialog();
                 new Thread(new Runnable() {
                     @Override
@@ -404,10 +402,10 @@ public class DashboardFragment  extends Fragment {
                         // The paste target is the current directory plus "复制-" and the source's
                         // last path segment, e.g. "/a/x.mp4" pasted into "/c" becomes
                         // "/c/复制-x.mp4". The prefix is added for cuts as well as copies.
-                        String fzfileName= StaticsVariable.copypath.substring(StaticsVariable.copypath.lastIndexOf("/")+1,StaticsVariable.copypath.length());
-                        RateOfProgressManager  downJpg=new RateOfProgressManager(mHandler,getActivity(), StaticsVariable.copypath, StaticsVariable.nowjyFilePath+"/复制-"+fzfileName,"11111");
+                        String filename= StaticsVariable.copypath.substring(StaticsVariable.copypath.lastIndexOf("/")+1,StaticsVariable.copypath.length());
+                        RateOfProgressManager  model=new RateOfProgressManager(mHandler,getActivity(), StaticsVariable.copypath, StaticsVariable.nowjyFilePath+"/复制-"+filename,"11111");
                         try {
-                            downJpg.startrun();
+                            model.startrun();
                         } catch (RuntimeException e) {
                             // A failed copy (a folder, say) closes the dialog and keeps the source.
                             mHandler.post(() -> {
@@ -463,30 +461,30 @@ public class DashboardFragment  extends Fragment {
                 // extension removed. For example, "/d/pack.zip" goes to "/d/pack/", and "a.tar.gz"
                 // gives "a.tar". If extraction throws (a rar or a broken archive), the dialog is
                 // closed, a toast says so and code 3000 is not sent.
-                zg=Zloading.createLoading(getActivity());
+                loadingDialog=Zloading.createLoading(getActivity());
 
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        String fzfileName= StaticsVariable.copypath.substring(StaticsVariable.copypath.lastIndexOf("/")+1,StaticsVariable.copypath.length());
-                        if(fzfileName.lastIndexOf(".")>-1){
-                            int index=fzfileName.lastIndexOf(".");
-                            fzfileName=fzfileName.substring(0,index);
+                        String filename= StaticsVariable.copypath.substring(StaticsVariable.copypath.lastIndexOf("/")+1,StaticsVariable.copypath.length());
+                        if(filename.lastIndexOf(".")>-1){
+                            int index=filename.lastIndexOf(".");
+                            filename=filename.substring(0,index);
                         }
                         System.out.println("----------------------");
                         System.out.println(StaticsVariable.copypath+"----------------------");
                         System.out.println(StaticsVariable.nowjyFilePath+"----------------------");
                         try {
-                            File  zdyjiami = new File(StaticsVariable.nowjyFilePath+"/"+fzfileName+"/");
+                            File  targetFolder = new File(StaticsVariable.nowjyFilePath+"/"+filename+"/");
                             // The target folder is created before extraction when it does not
                             // exist yet.
-                            if (!zdyjiami.exists()) {
-                                zdyjiami.mkdirs();
+                            if (!targetFolder.exists()) {
+                                targetFolder.mkdirs();
                             }
 
-                            ZipFileUtil.upZipFile(new File(StaticsVariable.copypath), StaticsVariable.nowjyFilePath+"/"+fzfileName+"/");
+                            ZipFileUtil.upZipFile(new File(StaticsVariable.copypath), StaticsVariable.nowjyFilePath+"/"+filename+"/");
                         } catch (Exception e) {
-                            zg.dismiss();
+                            loadingDialog.dismiss();
                             mHandler.post(() -> BToast.initToast(getActivity(), "解压失败"));
                             return;
                         }
@@ -502,8 +500,8 @@ public class DashboardFragment  extends Fragment {
             }else if(msg.what==3000){
                 // The toast shows only when a loading dialog exists, but the list is reloaded
                 // either way.
-                if(zg!=null){
-                    zg.dismiss();
+                if(loadingDialog!=null){
+                    loadingDialog.dismiss();
                     BToast.initToast(getActivity(),"操作完成");
                 }
 
@@ -536,7 +534,7 @@ public class DashboardFragment  extends Fragment {
                 dialog.cancel();
                 deleteFolder(file);
                 setData(null);
-                BToast.makeText(getActivity(), file.exists() ? "删除失败" : "删除成功", 1).show();
+                BToast.makeText(getActivity(), file.exists() ? "删除失败" : "删除成功", Toast.LENGTH_LONG).show();
             }
         });
 
@@ -546,9 +544,7 @@ public class DashboardFragment  extends Fragment {
 
         window.setGravity(Gravity.CENTER);
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        Window window2 = dialog.getWindow();
-        lp = window2.getAttributes();
-        window2.getDecorView().setPadding(0, window2.getDecorView().getPaddingTop(), 0, 0);
+        window.getDecorView().setPadding(0, window.getDecorView().getPaddingTop(), 0, 0);
         lp.width = (int) (display.getWidth() * 0.8); // 设置dialog宽度为屏幕的0.8
         lp.dimAmount = 0.6f;
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -585,7 +581,7 @@ public class DashboardFragment  extends Fragment {
             public void onClick(View v) {
                 if(folder_name.getText().toString().trim().equals("")){
 
-                    BToast.makeText(getActivity(), "文件夹名不能为空", 1).show();
+                    BToast.makeText(getActivity(), "文件夹名不能为空", Toast.LENGTH_LONG).show();
                     // Returning here skips the cancel below, so the dialog stays open for another
                     // try.
                     return;
@@ -609,7 +605,7 @@ public class DashboardFragment  extends Fragment {
                     // renameTo reports failure by returning false rather than throwing, and the
                     // list is reloaded only on success.
                     if (!oldFile.renameTo(newFile)) {
-                        BToast.makeText(getActivity(), "重命名失败", 1).show();
+                        BToast.makeText(getActivity(), "重命名失败", Toast.LENGTH_LONG).show();
 
                     } else {
                         setData(null);
@@ -626,9 +622,7 @@ public class DashboardFragment  extends Fragment {
 
         window.setGravity(Gravity.CENTER);
         Display display = getActivity().getWindowManager().getDefaultDisplay();
-        Window window2 = dialog.getWindow();
-        lp = window2.getAttributes();
-        window2.getDecorView().setPadding(0, window2.getDecorView().getPaddingTop(), 0, 0);
+        window.getDecorView().setPadding(0, window.getDecorView().getPaddingTop(), 0, 0);
         lp.width = (int) (display.getWidth() * 0.9); // 设置dialog宽度为屏幕的0.9
         lp.dimAmount = 0.6f;
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -181,7 +181,7 @@ public class HomeFragment extends Fragment {
             // ats limits the warning to one toast until something sets it back to true.
             if(StaticsVariable.ats){
                 StaticsVariable.ats = false ;
-                BToast.makeText(getActivity(),"您未同意用户协议和用户隐私,app无法获取权限，部分功能受限",1).show();
+                BToast.makeText(getActivity(),"您未同意用户协议和用户隐私,app无法获取权限，部分功能受限",Toast.LENGTH_LONG).show();
             }
             return ;
         }
@@ -213,7 +213,7 @@ public class HomeFragment extends Fragment {
                 TextView filePath = itemView.findViewById(R.id.filePath);
                 TextView fileName = itemView.findViewById(R.id.file_name);
                 TextView fileExtension = itemView.findViewById(R.id.fileExtension);
-                LinearLayout zd = itemView.findViewById(R.id.gd);
+                LinearLayout gd = itemView.findViewById(R.id.gd);
                 String extension = fileExtension.getText().toString();
                 // The comparison uses the upper-cased extension, so entries in StaticsVariable.pic
                 // and video only match if they are upper case.
@@ -223,7 +223,7 @@ public class HomeFragment extends Fragment {
                 // item by its extension, and an unknown extension does nothing.
                 if(type.equals("gd")){
                     System.out.println(filePath.getText().toString().trim());
-                    popupMenu = new PopupMenu(getActivity(), zd);
+                    popupMenu = new PopupMenu(getActivity(), gd);
                     popupMenu.inflate(R.menu.menu);
                     popupMenu.show();
                     popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
@@ -289,15 +289,15 @@ public class HomeFragment extends Fragment {
         AlertDialog dialog = new AlertDialog.Builder(getActivity()).create() ;
         View promptsView = View.inflate(getActivity(), R.layout.qx_diloag, null);
         TextView btnSubmit = promptsView.findViewById(R.id.ty);
-        TextView btnCanal = promptsView.findViewById(R.id.jj);
+        TextView btnCancel = promptsView.findViewById(R.id.jj);
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                XXPermissionsUtils.cheackPermissions(getActivity(),mHandler);
+                XXPermissionsUtils.checkPermissions(getActivity(),mHandler);
                 dialog.cancel();
             }
         });
-        btnCanal.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.cancel();
@@ -337,15 +337,15 @@ public class HomeFragment extends Fragment {
     public void confirmDelete(File file){
         AlertDialog dialog = new AlertDialog.Builder(getActivity()).create() ;
         View promptsView = View.inflate(getActivity(), R.layout.del_diloag, null);
-        TextView btnSubmit = promptsView.findViewById(R.id.qx);
-        TextView btnCanal = promptsView.findViewById(R.id.qd);
-        btnSubmit.setOnClickListener(new View.OnClickListener() {
+        TextView btnCancel = promptsView.findViewById(R.id.qx);
+        TextView btnSubmit = promptsView.findViewById(R.id.qd);
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.cancel();
             }
         });
-        btnCanal.setOnClickListener(new View.OnClickListener() {
+        btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.cancel();
@@ -441,7 +441,6 @@ public class HomeFragment extends Fragment {
             // 1100 branch writes to the views it creates.
             if (msg.what == 1000) {
 
-                Bundle bundle = msg.getData();
                 showNoticeDialog() ;
                 new Thread(new Runnable(){
                     @Override

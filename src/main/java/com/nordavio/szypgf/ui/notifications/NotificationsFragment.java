@@ -47,8 +47,6 @@ public class NotificationsFragment extends Fragment {
      * 动态权限申请
      */
     public void permissions() {
-        String[] permissions = {android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
         // Camera and the storage group are requested together, so one callback covers both.
         XXPermissions.with(this)
                 .permission(Permission.CAMERA)
