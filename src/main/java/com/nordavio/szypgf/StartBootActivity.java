@@ -87,12 +87,12 @@ public class StartBootActivity extends AppCompatActivity {
         SpannableString spannableString = new SpannableString("可以点击隐私政策与用户协议查看完整的隐私政策");
         StyleSpan boldSpan1 = new StyleSpan(android.graphics.Typeface.BOLD);
         StyleSpan boldSpan2 = new StyleSpan(android.graphics.Typeface.BOLD);
-        ForegroundColorSpan v1 = new ForegroundColorSpan(Color.parseColor("#E91E63"));
-        ForegroundColorSpan v2 = new ForegroundColorSpan(Color.parseColor("#E91E63"));
+        ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.parseColor("#E91E63"));
+        ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(Color.parseColor("#E91E63"));
         spannableString.setSpan(boldSpan2, 4, 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(v1, 4, 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(colorSpan1, 4, 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(boldSpan1, 9, 13, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(v2, 9, 13, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(colorSpan2, 9, 13, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {

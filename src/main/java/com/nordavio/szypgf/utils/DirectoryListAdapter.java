@@ -64,15 +64,14 @@ public class DirectoryListAdapter extends RecyclerView.Adapter<DirectoryListAdap
     public void onBindViewHolder(DataViewHolder holder, final int position) {
         // Extensions are upper-cased before lookup, so entries in StaticsVariable.pic and video
         // match only in upper case.
-        List pics = Arrays.asList(StaticsVariable.pic);
-        List video = Arrays.asList(StaticsVariable.video);
+        List<String> pics = Arrays.asList(StaticsVariable.pic);
+        List<String> video = Arrays.asList(StaticsVariable.video);
         holder.filePath.setText(mList.get(position).getFileName());
         holder.file_name.setText(mList.get(position).getFileName());
         if (mList.get(position).getSize()!= null){
             holder.file_size.setText(mList.get(position).getSize());
         }
-        String gg=mList.get(position).getFileExtension();
-        System.out.println(gg+"---------------");
+        System.out.println(mList.get(position).getFileExtension()+"---------------");
         holder.itemView.setTag(position);
         holder.filePath.setTag(position);
         holder.folderlist.setTag(position);

@@ -5,7 +5,7 @@ package com.nordavio.szypgf.utils;
  */
 public class DirectoryListData {
     private String fileName;
-    private Integer filetType;//0 文件夹 1 文件
+    private Integer fileType;//0 文件夹 1 文件
     private String fileExtension;
     private String filePathUrl;
     private Long fileSize;
@@ -21,8 +21,8 @@ public class DirectoryListData {
         this.fileName = fileName;
     }
 
-    public void setFiletType(Integer filetType) {
-        this.filetType = filetType;
+    public void setFileType(Integer fileType) {
+        this.fileType = fileType;
     }
 
     public String getFileExtension() {

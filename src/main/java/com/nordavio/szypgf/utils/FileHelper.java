@@ -31,59 +31,55 @@ public class FileHelper {
         if (!dir.equals("/storage/emulated/0")) {
             DirectoryListData directoryListData = new DirectoryListData();
             directoryListData.setFileName("上一级");
-            Integer gg=0;
-            directoryListData.setFiletType(gg);
+            directoryListData.setFileType(0);
             directoryListData.setFileExtension("folder");
             directoryListData.setFilePathUrl("...");
             // Very large size and time placeholders keep the parent entry first under the
             // descending size and date sorts.
-            long time = Long.parseLong("999999999999");
-            long time1 = Long.parseLong("999999999999999");
-            directoryListData.setFileSize(time);
-            directoryListData.setTime(time1);
+            directoryListData.setFileSize(999999999999L);
+            directoryListData.setTime(999999999999999L);
             fileNames.add(directoryListData);
         }
-        Integer strings = 0;
+        Integer count = 0;
         if (files != null) {
             for (int i = 0; i < files.length; i++) {
                 if (files[i].isDirectory()) {
                     Log.e("文件夹", files[i].toString());
                     DirectoryListData directoryListData = new DirectoryListData();
                     directoryListData.setFileName(files[i].getName());
-                    Integer gg=0;
-                    directoryListData.setFiletType(gg);
+                    directoryListData.setFileType(0);
                     directoryListData.setFileExtension("folder");
                     directoryListData.setFilePathUrl(files[i].getPath());
                     fileNames.add(directoryListData);
-                    Long reversename = getLastModifiedDataStr(files[i]);
-                    long time = files[i].length();
-                    directoryListData.setFileSize(time);
-                    String data = getFileSize(files[i]);
-                    directoryListData.setTime(reversename);
-                    directoryListData.setSize(data);
-                    strings++;
+                    Long time = getLastModifiedTime(files[i]);
+                    long size = files[i].length();
+                    directoryListData.setFileSize(size);
+                    String sizeText = getFileSize(files[i]);
+                    directoryListData.setTime(time);
+                    directoryListData.setSize(sizeText);
+                    count++;
                 } else if (files[i].isFile() && !files[i].getName().contains(".nomedia")) {
                     Log.e("文件", files[i].toString());
                     DirectoryListData directoryListData = new DirectoryListData();
-                    String filePath = files[i].getName();
-                    directoryListData.setFileName(filePath);
-                    directoryListData.setFiletType(1);
-                    Long data = getLastModifiedDataStr(files[i]);
-                    directoryListData.setTime(data);
-                    String reversename = getFileSize(files[i]);
-                    long time = files[i].length();
-                    directoryListData.setFileSize(time);
-                    directoryListData.setSize(reversename);
+                    String fileName = files[i].getName();
+                    directoryListData.setFileName(fileName);
+                    directoryListData.setFileType(1);
+                    Long time = getLastModifiedTime(files[i]);
+                    directoryListData.setTime(time);
+                    String sizeText = getFileSize(files[i]);
+                    long size = files[i].length();
+                    directoryListData.setFileSize(size);
+                    directoryListData.setSize(sizeText);
                     directoryListData.setFilePathUrl(files[i].getPath());
                     // An extension is set only when the last dot is past index 0, e.g. "a.txt"
                     // gives "txt", but ".txt" gets none. The extension keeps its original case.
-                    if (filePath.toLowerCase().lastIndexOf(".") > 0) {
-                        String subStr = filePath.substring(filePath.lastIndexOf(".") + 1, filePath.length());
+                    if (fileName.toLowerCase().lastIndexOf(".") > 0) {
+                        String subStr = fileName.substring(fileName.lastIndexOf(".") + 1, fileName.length());
                         directoryListData.setFileExtension(subStr);
                     }
                     directoryListData.setFileImage(files[i].getPath());
                     fileNames.add(directoryListData);
-                    strings++;
+                    count++;
                 }
             }
 
@@ -167,7 +163,7 @@ public class FileHelper {
     /**
      * Returns File.lastModified() in milliseconds, which is 0 for a missing file.
      */
-    public static Long getLastModifiedDataStr(File file) {
+    public static Long getLastModifiedTime(File file) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(file.lastModified());
         return calendar.getTimeInMillis();

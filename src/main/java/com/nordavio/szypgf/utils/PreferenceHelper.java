@@ -52,53 +52,53 @@ public class PreferenceHelper {
      * @param key     存储的key
      */
     public static int readInt(Context context, String key) {
-        SharedPreferences readInt = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences appInfo = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         // Returns 0 when the key is missing. Reading a key stored with another type throws
         // ClassCastException.
-        return readInt.getInt(key, 0);
+        return appInfo.getInt(key, 0);
     }
 
     public static int readInt(Context context, String key, int defaultValue) {
-        SharedPreferences readInt = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
-        return readInt.getInt(key, defaultValue);
+        SharedPreferences appInfo = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+        return appInfo.getInt(key, defaultValue);
     }
 
     public static Long readLong(Context context, String key) {
-        SharedPreferences readInt = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences appInfo = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         // Returns 0 when the key is missing; the value is boxed into a Long.
-        return readInt.getLong(key, 0);
+        return appInfo.getLong(key, 0);
     }
 
     public static Long readLong(Context context, String key, long defaultValue) {
-        SharedPreferences readInt = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
-        return readInt.getLong(key, defaultValue);
+        SharedPreferences appInfo = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+        return appInfo.getLong(key, defaultValue);
     }
 
     public static boolean readBoolean(Context context, String key) {
-        SharedPreferences readInt = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences appInfo = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         // Returns false when the key is missing.
-        return readInt.getBoolean(key, false);
+        return appInfo.getBoolean(key, false);
     }
 
     public static boolean readBoolean(Context context, String key, boolean defaultValue) {
-        SharedPreferences readInt = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
-        return readInt.getBoolean(key, defaultValue);
+        SharedPreferences appInfo = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+        return appInfo.getBoolean(key, defaultValue);
     }
 
     public static String readString(Context context, String key) {
-        SharedPreferences readInt = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences appInfo = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
         // Returns null when the key is missing.
-        return readInt.getString(key, null);
+        return appInfo.getString(key, null);
     }
 
     public static String readString(Context context, String key, String defaultValue) {
-        SharedPreferences readInt = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
-        return readInt.getString(key, defaultValue);
+        SharedPreferences appInfo = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+        return appInfo.getString(key, defaultValue);
     }
 
     public static void remove(Context context, String key) {
-        SharedPreferences readInt = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = readInt.edit();
+        SharedPreferences appInfo = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = appInfo.edit();
         edit.remove(key);
         edit.commit();
     }
@@ -107,8 +107,8 @@ public class PreferenceHelper {
      * Removes every key in "service" only.
      */
     public static void clean(Context context) {
-        SharedPreferences readInt = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
-        SharedPreferences.Editor edit = readInt.edit();
+        SharedPreferences appInfo = context.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+        SharedPreferences.Editor edit = appInfo.edit();
         edit.clear();
         edit.commit();
     }

@@ -33,18 +33,18 @@ public class RateOfProgressManager {
     private final int DOWNLOADED = 2;
     private final int DOWNLOAD_FAILED = 3;
     private boolean cancelFlag = false;
-    private String  toFile,formfile,titlestr;
+    private String  toFile,fromFile,titlestr;
     private AlertDialog alertDialog1,alertDialog2;
     private String type,updateDescription = "更新内容";
     private boolean forceUpdate = true;
     private ProgressBar mProgress;
     private List<String> path;
-    public RateOfProgressManager(Handler result, Context context, String from_file, String to_file, String w) {
-        mHandler=result;
+    public RateOfProgressManager(Handler handler, Context context, String fromFile, String toFile, String titlestr) {
+        mHandler=handler;
         mContext=context;
-        toFile=to_file;
-        formfile=from_file;
-        titlestr=w;
+        this.toFile=toFile;
+        this.fromFile=fromFile;
+        this.titlestr=titlestr;
     }
 
     /**
@@ -53,7 +53,7 @@ public class RateOfProgressManager {
      */
     public void startrun(){
 
-        File sourceFile = new File(formfile);
+        File sourceFile = new File(fromFile);
         File targetFile = new File(toFile);
         Message message = new Message();
         Bundle data = new Bundle();
@@ -76,7 +76,7 @@ public class RateOfProgressManager {
                 Bundle data1 = new Bundle();
                 // Percentage of bytes written so far, e.g. 10240 of 40960 gives 25. An empty
                 // source never enters the loop, so there is no division by zero.
-                data1.putInt("progress",(int)((((double)fos.getChannel().size() )/(Double.valueOf(sourceFile.length())) * 100)));
+                data1.putInt("progress",(int)((double)fos.getChannel().size() / sourceFile.length() * 100));
                 message1.setData(data1);
                 message1.what = 1100;
                 mHandler.sendMessage(message1);
@@ -136,8 +136,8 @@ public class RateOfProgressManager {
      * scale is the number of decimal places kept; a zero divisor throws ArithmeticException.
      */
     public static String div(String v1, String v2, int scale) {
-        java.math.BigDecimal b1 = new java.math.BigDecimal(v1);
-        java.math.BigDecimal b2 = new java.math.BigDecimal(v2);
+        BigDecimal b1 = new BigDecimal(v1);
+        BigDecimal b2 = new BigDecimal(v2);
         return b1.divide(b2, scale, RoundingMode.HALF_UP).toString();
     }
 
@@ -145,8 +145,8 @@ public class RateOfProgressManager {
      * compareTo ignores scale, so "1024.00" compares equal to "1024".
      */
     public static int compareBigDecimal(String v1, String v2) {
-        java.math.BigDecimal b1 = new java.math.BigDecimal(v1);
-        java.math.BigDecimal b2 = new java.math.BigDecimal(v2);
+        BigDecimal b1 = new BigDecimal(v1);
+        BigDecimal b2 = new BigDecimal(v2);
         return b1.compareTo(b2);
     }
 
