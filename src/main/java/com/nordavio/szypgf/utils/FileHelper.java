@@ -9,6 +9,9 @@ import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -158,6 +161,17 @@ public class FileHelper {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(file.lastModified());
         return sdf.format(calendar.getTime());
+    }
+
+    /**
+     * Copies in to out through a 10 KB buffer; the caller closes both.
+     */
+    static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[1024 * 10];
+        int len;
+        while ((len = in.read(buffer)) > 0) {
+            out.write(buffer, 0, len);
+        }
     }
 
     /**

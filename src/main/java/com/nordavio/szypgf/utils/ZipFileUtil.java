@@ -28,11 +28,7 @@ public class ZipFileUtil {
                 }
                 target.getParentFile().mkdirs();
                 try (InputStream in = zf.getInputStream(entry); OutputStream out = new FileOutputStream(target)) {
-                    byte[] buffer = new byte[1024 * 10];
-                    int len;
-                    while ((len = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, len);
-                    }
+                    FileHelper.copy(in, out);
                 }
             }
         }

@@ -35,11 +35,7 @@ public class ZipYsUtils {
         }
         out.putNextEntry(new ZipEntry(name));
         try (FileInputStream in = new FileInputStream(file)) {
-            byte[] buffer = new byte[1024 * 10];
-            int len;
-            while ((len = in.read(buffer)) > 0) {
-                out.write(buffer, 0, len);
-            }
+            FileHelper.copy(in, out);
         }
         out.closeEntry();
     }
